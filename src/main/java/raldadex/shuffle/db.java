@@ -93,6 +93,7 @@ _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gam
  };
 _sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS GAMERS (NAME TEXT, UNIQUEID INT, TIMESPLAYED INT, PUZZLESSOLVED INT, SCORE INT)");
 _sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS SOLVED (PUZZLE TEXT, NAME TEXT, UNIQUEID INT, SCORE INT, DT TIMESTAMP)");
+_sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS SCORES (GAME TEXT, UNIQUEID INT, LEVEL INT, SCORE1 INT, GAMEDATE TIMESTAMP)");
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -172,7 +172,7 @@ _webview1.setHeight((int)(_frontpnl.getHeight()-__c.DipToCurrent((int)(105))));
 _frontpnl.AddView((android.view.View)(_okbtn.getObject()),(int) (_frontpnl.getWidth()/(double)2+__c.DipToCurrent((int)(5))),(int)(_frontpnl.getHeight()-__c.DipToCurrent((int)(50))),(int) (_frontpnl.getWidth()-__c.DipToCurrent((int)(20))-_frontpnl.getWidth()/(double)2),__c.DipToCurrent((int)(40)));
 _rated = _statemanager._getsetting2(ba,"rated","no");
 // The count is stored as text; Double.parseDouble throws if it is not numeric.
-_loadcount = _statemanager._getsetting2(ba,"loadcount",BA.NumberToString(0));
+_loadcount = _statemanager._getsetting2(ba,"playcount",BA.NumberToString(0));
 _rl = new anywheresoftware.b4a.keywords.LayoutValues();
 _rl = __c.GetDeviceLayoutValues(ba);
  // Offer the rate button only to frequent users who have not rated yet.

@@ -1,0 +1,13 @@
+// Stand-in for the Basic-for-Android runtime's Intent object.
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class IntentWrapper extends AbsObjectWrapper<Intent> {
+	public void Initialize(String action, String uri) {
+		setObject(new Intent(action, Uri.parse(uri)));
+	}
+}
