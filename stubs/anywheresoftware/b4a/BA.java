@@ -36,7 +36,14 @@ public class BA {
 	public static String packageName;
 	public static Context applicationContext;
 	public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
-	private static final ExecutorService workers = Executors.newCachedThreadPool();
+	private static final ExecutorService workers = Executors.newCachedThreadPool(new java.util.concurrent.ThreadFactory() {
+		@Override
+		public Thread newThread(Runnable r) {
+			Thread t = new Thread(r, "B4A worker");
+			t.setDaemon(true);
+			return t;
+		}
+	});
 	private static final ConcurrentHashMap<java.util.List<Object>, Future<?>> tasks = new ConcurrentHashMap<java.util.List<Object>, Future<?>>();
 
 	public Context context;
