@@ -16,6 +16,19 @@ final class Dialogs {
 	private Dialogs() {
 	}
 
+	/** Starts the app in a new process, answering its dialogs with the steps. */
+	@SafeVarargs
+	static main start(Consumer<AlertDialog>... steps) {
+		main.processBA = null;
+		answer(steps);
+		return org.robolectric.Robolectric.buildActivity(main.class).setup().get();
+	}
+
+	/** Starts the app as a guest. */
+	static main startAsGuest() {
+		return start(item(1), button(AlertDialog.BUTTON_POSITIVE));
+	}
+
 	@SafeVarargs
 	static void answer(Consumer<AlertDialog>... steps) {
 		post(steps, 0, ShadowAlertDialog.getLatestAlertDialog(), 0);
