@@ -120,7 +120,7 @@ public class Common {
 	}
 
 	/** The BA of a module's class, a class instance, or a module named in BA.packageName. */
-	private static BA componentBA(BA mine, Object component) throws Exception {
+	private static BA componentBA(Object component) throws Exception {
 		if (component instanceof B4AClass)
 			return ((B4AClass) component).getBA();
 		Class<?> c = component instanceof Class ? (Class<?>) component
@@ -129,12 +129,12 @@ public class Common {
 	}
 
 	public static boolean SubExists(BA mine, Object component, String sub) throws Exception {
-		BA ba = componentBA(mine, component);
+		BA ba = componentBA(component);
 		return ba != null && ba.subExists(sub);
 	}
 
 	public static Object CallSubNew(BA mine, Object component, String sub) throws Exception {
-		return componentBA(mine, component).raiseEvent2(mine, false, sub, true);
+		return componentBA(component).raiseEvent2(mine, false, sub, true);
 	}
 
 	/** Runs the main thread's due messages, or waits a moment for one from another thread. */

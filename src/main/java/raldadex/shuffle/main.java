@@ -49,6 +49,12 @@ processBA.raiseEvent2(null, true, "activity_create", true, _firsttime);
 }
 
 @Override
+protected void onPause() {
+super.onPause();
+processBA.raiseEvent2(null, true, "activity_pause", true, isFinishing());
+}
+
+@Override
 public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 if (Boolean.TRUE.equals(processBA.raiseEvent(this, "activity_keypress", keyCode))) return true;
 return super.onKeyDown(keyCode, event);
@@ -89,6 +95,11 @@ mostCurrent._ad._loadad();
  };
 mostCurrent._rb = new raldadex.shuffle.reviewbugger();
 mostCurrent._rb._initialize(processBA,"Shuffle",(int) (5),(int) (3));
+return "";
+}
+// The settings are written when the activity leaves the screen, so they outlive a restart.
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+statemanager._savesettings(processBA);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{

@@ -133,6 +133,22 @@ public class DialogTest {
 	}
 
 	@Test
+	public void startsAreCountedAndTheSixthStartAsks() throws Exception {
+		for (int i = 0; i < 5; i++) {
+			main.processBA = null;
+			answer(Dialogs.item(1), button(AlertDialog.BUTTON_POSITIVE));
+			org.robolectric.Robolectric.buildActivity(main.class).setup().pause();
+		}
+		main.processBA = null;
+		answer(Dialogs.item(1), button(AlertDialog.BUTTON_POSITIVE), d -> {
+			assertEquals("Have you enjoyed your experience with Shuffle so far?", Dialogs.message(d));
+			d.cancel();
+		});
+		org.robolectric.Robolectric.buildActivity(main.class).setup();
+		assertEquals("1", setting("rateaskcount"));
+	}
+
+	@Test
 	public void noAskPastTheAskLimit() throws Exception {
 		statemanager._setsetting(main.processBA, "playcount", "5");
 		statemanager._setsetting(main.processBA, "rateaskcount", "3");
