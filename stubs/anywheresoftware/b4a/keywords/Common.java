@@ -3,7 +3,6 @@
 package anywheresoftware.b4a.keywords;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,6 +34,7 @@ public class Common {
 	public static final anywheresoftware.b4a.keywords.constants.DialogResponse DialogResponse = null;
 	private static final Random random = new Random();
 	private static final int NO_ANSWER = Integer.MIN_VALUE;
+	private static Method nextMessage;
 
 	public static class Colors {
 		public static final int Gray = 0xFF888888;
@@ -145,10 +145,12 @@ public class Common {
 			return;
 		}
 		try {
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			next.setAccessible(true);
+			if (nextMessage == null) {
+				nextMessage = MessageQueue.class.getDeclaredMethod("next");
+				nextMessage.setAccessible(true);
+			}
 			while (!q.isIdle()) {
-				Message m = (Message) next.invoke(q);
+				Message m = (Message) nextMessage.invoke(q);
 				m.getTarget().dispatchMessage(m);
 			}
 		} catch (ReflectiveOperationException e) {
