@@ -2,6 +2,7 @@ package raldadex.shuffle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -13,14 +14,18 @@ import static raldadex.shuffle.Dialogs.startAsGuest;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,20 @@ public class DialogTest {
 		assertEquals("false", setting("key1"));
 		d = show("key1");
 		assertFalse(d._visible);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void scoreHistoryDialogIsDrawnOverTheMenuButton() throws Exception {
+		main._scorehistory_click();
+		shadowOf(Looper.getMainLooper()).idle();
+		View menu = m.findViewById(android.R.id.content).findViewWithTag("imgmenu");
+		View screen = m.getWindow().getDecorView();
+		Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(shot));
+		int[] at = new int[2];
+		menu.getLocationInWindow(at);
+		assertNotEquals(0xFFFFA000, shot.getPixel(at[0] + 3, at[1] + menu.getHeight() - 3));
 	}
 
 	@Test
