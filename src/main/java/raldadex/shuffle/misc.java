@@ -133,6 +133,7 @@ final int limit13 = (int) (_sidscores.getRowCount()-1);
 int _i = (int) (0) ;
 for (;_i <= limit13 ;_i = _i + step13 ) {
 _sidscores.setPosition(_i);
+_chartdata = _chartdata+_sidscores.GetString("SCORE1")+",";
  }
 };
  // Drop the trailing separator of the chart data.

@@ -72,6 +72,16 @@ public class ScoresTest {
 	}
 
 	@Test
+	public void scoreHistoryListsThisPlayersScoresOldestFirst() throws Exception {
+		main m = start(item(0), type("Ann"));
+		Object[][] rows = {{db._uniqueid, 9, "2026-02-01"}, {db._uniqueid + 1, 7, "2026-01-01"}, {db._uniqueid, 4, "2026-01-15"}};
+		for (Object[] row : rows)
+			db._sql1.ExecNonQuery2("INSERT INTO SCORES VALUES ('Shuffle', ?, 1, ?, ?)", anywheresoftware.b4a.keywords.Common.ArrayToList(row));
+		main._scorehistory_click();
+		assertTrue(shadowOf(m._dwv._webview1.getObject()).getLastLoadDataWithBaseURL().data.contains("<p>Scores: [4,9]</p>"));
+	}
+
+	@Test
 	public void unreachableServerReachesMainsErrorSub() throws Exception {
 		try (ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
 			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
