@@ -122,11 +122,11 @@ public class ellaLio_2 extends ViewWrapper<AdLayout>{
         }
 
         /**
-         * This is the interface callback for expansion, and it raises no event.
+         * This is the interface callback for expansion, which the SDK calls on the ad layout.
          */
         @Override
         public void onAdExpanded(Ad arg0) {
-            // Do nothing.
+            onAdExpanded((AdLayout) arg0);
         }
 
         public void onAdCollapsed(AdLayout ad) {
@@ -136,11 +136,11 @@ public class ellaLio_2 extends ViewWrapper<AdLayout>{
         }
 
         /**
-         * This is the interface callback for collapse, and it raises no event.
+         * This is the interface callback for collapse, which the SDK calls on the ad layout.
          */
         @Override
         public void onAdCollapsed(Ad arg0) {
-            // Do nothing.
+            onAdCollapsed((AdLayout) arg0);
         }
 
         @Override

@@ -32,7 +32,8 @@ public class LoadNextLevel extends Activity implements AdListener {
     {
     	APPKEY = AppKey;
         ba = b4a;
-        eventName = EventName;
+        // Event sub names are checked and raised in lower case.
+        eventName = EventName.toLowerCase(BA.cul);
 		// These are static registration calls that apply to the whole app, so a second Initialize
 		// overwrites the key and flags for every ad.
 		AdRegistration.setAppKey(APPKEY);
@@ -71,8 +72,8 @@ public class LoadNextLevel extends Activity implements AdListener {
         // Only this wrapper's own ad raises _adloaded; the failure and dismiss callbacks below
         // forward for any ad.
         if(ad == interstitialAd){
-            // An event is raised only if the B4A code defines the sub, e.g. eventName "Ad1" needs
-            // "Ad1_adloaded"; otherwise the callback only logs.
+            // An event is raised only if the B4A code defines the sub, e.g. EventName "Ad1" needs
+            // Sub Ad1_AdLoaded; otherwise the callback only logs.
             if(ba.subExists(eventName + "_adloaded")){
                 ba.raiseEvent(this, eventName + "_adloaded");
             }

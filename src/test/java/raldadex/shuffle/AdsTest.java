@@ -12,6 +12,7 @@ import static raldadex.shuffle.Dialogs.startAsGuest;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.amazon.device.ads.AdListener;
 import com.amazon.device.ads.AdTargetingOptions;
 
 import ellaLio.ellaLio_2;
@@ -96,7 +97,7 @@ public class AdsTest {
 	}
 
 	@Test
-	public void bannerWrapperLoadsWithAKeyAndFailsWithout() {
+	public void bannerWrapperLoadsWithAKeyFailsWithoutAndReportsExpandAndCollapse() throws Exception {
 		probe p = new probe(main.processBA);
 		ellaLio_2 banner = new ellaLio_2();
 		banner.Initialize(p.getBA(), "Ad1", "key-1");
@@ -107,7 +108,11 @@ public class AdsTest {
 		banner.Initialize(p.getBA(), "Ad1", "");
 		banner.LoadAd();
 		idle(1);
-		assertEquals(Arrays.asList("loaded", "failed: No app key is registered."), p.events);
+		java.lang.reflect.Field sdk = ellaLio_2.class.getDeclaredField("listener");
+		sdk.setAccessible(true);
+		((AdListener) sdk.get(banner)).onAdExpanded(banner.getObject());
+		((AdListener) sdk.get(banner)).onAdCollapsed(banner.getObject());
+		assertEquals(Arrays.asList("loaded", "failed: No app key is registered.", "expanded", "collapsed"), p.events);
 	}
 
 	@Test

@@ -29,6 +29,16 @@ public class probe extends B4AClass.ImplB4AClass {
 		return "";
 	}
 
+	public String _ad1_adexpanded() {
+		events.add("expanded");
+		return "";
+	}
+
+	public String _ad1_adcollapsed() {
+		events.add("collapsed");
+		return "";
+	}
+
 	public String _ad1_addismissed() {
 		events.add("dismissed");
 		return "";
