@@ -11,6 +11,7 @@ import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 @BA.Version(1.25f)
 @BA.ActivityObject
 public class CallSubExtended {
+	private int lastID;
 
 	/**
 	 * Resolves the BA of a component.
@@ -163,8 +164,12 @@ public class CallSubExtended {
 		};
 
 		// The uptime in milliseconds is cast to int, keeping only the low 32 bits, so an uptime of
-		// 5000 ms gives ID 5000. The same value registers the task and is returned for IsRunning.
+		// 5000 ms gives ID 5000; a call in the same millisecond as the last one takes the next number.
+		// The same value registers the task and is returned for IsRunning.
 		int ID = (int) SystemClock.uptimeMillis();
+		if (ID <= lastID)
+			ID = lastID + 1;
+		lastID = ID;
 		anywheresoftware.b4a.BA.submitRunnable(r, this, ID);
 		return ID;
 	}
