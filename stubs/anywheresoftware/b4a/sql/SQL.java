@@ -61,5 +61,9 @@ public class SQL {
 		public int GetInt(String column) {
 			return getObject().getInt(getObject().getColumnIndexOrThrow(column));
 		}
+
+		public void Close() {
+			getObject().close();
+		}
 	}
 }

@@ -78,7 +78,8 @@ _adtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Loading...",anywheresoftware.b4a.keywords.Common.False);
 _pi = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,_pi.OpenBrowser(_url));
-return anywheresoftware.b4a.keywords.Common.False;
+// True keeps the link out of the small ad view, which would report it as a loaded ad.
+return anywheresoftware.b4a.keywords.Common.True;
 }
 public String  _adtimer_tick() throws Exception{
 // The timer is one-shot. It is re-armed only by the next PageFinished, so a failed load ends the
@@ -90,7 +91,7 @@ return "";
 public String  _class_globals() throws Exception{
 _adcomwebview = new anywheresoftware.b4a.objects.WebViewWrapper();
 _wve = new uk.co.martinpearman.b4a.webviewextras.WebViewExtras();
-_sizebanner = "<!DOCTYPE html><body style='#444444';  text-align:center;><center><script type='text/javascript'>var ACE_AR = {site: 'YOUR_BANNER_SITE_ID', size: '320050'};</script><script type='text/javascript' SRC='http://uac.advertising.com/wrapper/aceUAC.js'></script></center></body>";
+_sizebanner = "<!DOCTYPE html><body style='background-color:#444444';  text-align:center;><center><script type='text/javascript'>var ACE_AR = {site: 'YOUR_BANNER_SITE_ID', size: '320050'};</script><script type='text/javascript' SRC='http://uac.advertising.com/wrapper/aceUAC.js'></script></center></body>";
 _sizebig = "<!DOCTYPE html><body style='background-color:#444444' text-align:center;><center><script type='text/javascript'>var ACE_AR = {site: 'YOUR_BIG_SITE_ID', size: '300250'};</script><script type='text/javascript' SRC='http://uac.advertising.com/wrapper/aceUAC.js'></script></center></body>";
 _parent = new anywheresoftware.b4a.objects.PanelWrapper();
 _callingactivity = new Object();

@@ -68,7 +68,7 @@ _returnme.Add((Object)(_cursor1.GetString("PUZZLE")+"^\nScore: "+BA.NumberToStri
  }
 };
  };
-_totals.solved = (int) (_totals.solved+1);
+_cursor1.Close();
 if (true) return _returnme;
 return null;
 }
@@ -112,6 +112,9 @@ _totals.total /*int*/  = (int) (_totals.total /*int*/ +_thisscore);
 if ((_sql1.ExecQuerySingleResult2("SELECT COUNT(*) FROM SOLVED WHERE NAME=? AND UNIQUEID=? AND PUZZLE=?",new String[]{_playername,BA.NumberToString(_uniqueid),_puzzle})).equals(BA.NumberToString(0))) {
 _sql1.ExecNonQuery2("INSERT INTO SOLVED VALUES (?, ?, ?, ?, DATETIME('NOW'))",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_puzzle),(Object)(_playername),(Object)(_uniqueid),(Object)(_thisscore)}));
  }else {
+// The puzzle was counted when first solved, and its old score leaves the total for the new one.
+_totals.solved /*int*/  = (int) (_totals.solved /*int*/ -1);
+_totals.total /*int*/  = (int) (_totals.total /*int*/ -Double.parseDouble(_sql1.ExecQuerySingleResult2("SELECT SCORE FROM SOLVED WHERE NAME=? AND UNIQUEID=? AND PUZZLE=?",new String[]{_playername,BA.NumberToString(_uniqueid),_puzzle})));
 _sql1.ExecNonQuery2("UPDATE SOLVED SET SCORE=?, DT=DATETIME('NOW') WHERE PUZZLE=? AND UNIQUEID=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_thisscore),(Object)(_puzzle),(Object)(_uniqueid)}));
  };
 _sql1.ExecNonQuery2("UPDATE GAMERS SET PUZZLESSOLVED=?, SCORE=? WHERE UNIQUEID=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_totals.solved /*int*/ ),(Object)(_totals.total /*int*/ ),(Object)(_uniqueid)}));
@@ -157,6 +160,7 @@ _idlist.Add((Object)(_gamerdata.GetInt("UNIQUEID")));
  }
 };
  };
+_gamerdata.Close();
 if (_load_playername_from_settings==anywheresoftware.b4a.keywords.Common.True) { 
 try { 
 _uniqueid = (int) (Double.parseDouble(mostCurrent._statemanager._getsetting2(ba,"uniqueid",BA.NumberToString(-1))));

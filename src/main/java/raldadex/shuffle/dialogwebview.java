@@ -112,15 +112,16 @@ _visible = __c.False;
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,String _content,String _title,boolean _showagainchecked,String _oktext,boolean _ismodal,boolean _ishtml,boolean _showagainvisibility,String _setting) throws Exception{
+// A second call while this instance is shown returns without building the views again. It comes
+// before innerInitialize, which resets the globals, _visible among them.
+if (_visible) { 
+if (true) return "";
+ };
 innerInitialize(_ba);
 String _showagainstring = "";
 String _rated = "";
 String _loadcount = "";
 anywheresoftware.b4a.keywords.LayoutValues _rl = null;
-// A second call while this instance is shown returns without building the views again.
-if (_visible) { 
-if (true) return "";
- };
  // The setting holds whether this dialog should still be shown.
 _showagainstring = _statemanager._getsetting2(ba,_setting,BA.ObjectToString(__c.True));
 // The setting is stored as the text form of False. The default of True means a missing key shows

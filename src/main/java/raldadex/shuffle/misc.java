@@ -143,6 +143,7 @@ _chartdata = _chartdata.substring((int) (0),(int) (_chartdata.length()-1));
  }else {
 _chartdata = "";
  };
+_sidscores.Close();
  // Fill the placeholders of the HTML template.
 _sid = _sid.replace("*CHARTDATA",_chartdata);
 // Runs after the chart data is inserted, so a "*GAME" inside the chart data is replaced as well.

@@ -80,6 +80,8 @@ return "";
 }
 public String  _animationhide_animationend() throws Exception{
 _pnlsfondo.setVisible(anywheresoftware.b4a.keywords.Common.False);
+// The next show builds the views again, so this tree leaves the activity.
+_pnlsfondo.RemoveView();
 _animationinprogress = anywheresoftware.b4a.keywords.Common.False;
 _menuisshow = anywheresoftware.b4a.keywords.Common.False;
 // The callback runs only after an item click has set the name and the sub exists in the caller's
@@ -152,8 +154,8 @@ _showanim.Initialize(anywheresoftware.b4a.keywords.Common.False);
 _showanim.AddAnimation(_shadower);
 _showanim.AddAnimation(_sliding);
 _showanim.AddAnimation(_scaling);
-// With PersistAfter false the panel snaps back after the animation, so the end handler hides
-// _pnlsfondo.
+// With PersistAfter false the panel snaps back after the animation, so the end handler hides and
+// removes _pnlsfondo.
 _showanim.setPersistAfter(anywheresoftware.b4a.keywords.Common.False);
 _showanim.setDuration(_animduration);
 _showanim.Start((java.lang.Object)(_pnlshade[_nshade].getObject()));
@@ -452,7 +454,7 @@ return "";
 public int  _size() throws Exception{
 if (_listitem.getSize()==0) { 
 return (int) (0);};
-return (int) (((_listitem.getSize()/(double)3)+1));
+return (int) ((_listitem.getSize()/(double)3));
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);

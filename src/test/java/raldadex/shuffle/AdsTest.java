@@ -80,7 +80,7 @@ public class AdsTest {
 	@Test
 	public void linkOpensTheBrowserAndStopsRefreshing() {
 		shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
-		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://ads.example/x"));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://ads.example/x"));
 		assertEquals("http://ads.example/x", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 		assertEquals("Loading...", ShadowToast.getTextOfLatestToast());
 		Object first = lastLoad();

@@ -55,6 +55,9 @@ public class DialogTest {
 	@Test
 	public void dialogShowsContentAndUntickedShowAgainHidesItForGood() throws Exception {
 		dialogwebview d = show("key1");
+		View back = d._backpnl.getObject();
+		d._initialize(main.processBA, m._activity, "<b>again</b>", "Title", false, "OK", false, true, true, "key1");
+		assertSame(back, d._backpnl.getObject());
 		assertTrue(d._visible);
 		assertEquals("Title", d._titlelabel.getObject().getText().toString());
 		assertEquals("<b>hi</b>", shadowOf(d._webview1.getObject()).getLastLoadDataWithBaseURL().data);

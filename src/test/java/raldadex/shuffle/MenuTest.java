@@ -107,7 +107,7 @@ public class MenuTest {
 		e._addmenuitem("C", new BitmapWrapper(), "c");
 		e._addmenuitemat("B", new BitmapWrapper(), "b", 1);
 		assertEquals(java.util.Arrays.asList("A", null, "a", "B", null, "b", "C", null, "c"), e._saveitem().getObject());
-		assertEquals(4, e._size());
+		assertEquals(3, e._size());
 		assertFalse(e._removeat(0));
 		assertFalse(e._removeall());
 		e._openmenu();
@@ -122,7 +122,7 @@ public class MenuTest {
 		assertEquals(0, e._size());
 		assertFalse(e._loaditem(new List()));
 		assertTrue(e._loaditem(saved));
-		assertEquals(3, e._size());
+		assertEquals(2, e._size());
 	}
 
 	@Test

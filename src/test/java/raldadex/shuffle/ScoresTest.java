@@ -98,13 +98,12 @@ public class ScoresTest {
 		db._save_score(main.processBA, "p2", 3);
 		db._save_score(main.processBA, "p1", 9);
 		assertEquals("2", db._sql1.ExecQuerySingleResult("SELECT COUNT(*) FROM SOLVED"));
-		assertEquals("3 17", db._sql1.ExecQuerySingleResult("SELECT PUZZLESSOLVED || ' ' || SCORE FROM GAMERS WHERE UNIQUEID=0"));
+		assertEquals("2 12", db._sql1.ExecQuerySingleResult("SELECT PUZZLESSOLVED || ' ' || SCORE FROM GAMERS WHERE UNIQUEID=0"));
 		db._get_scores(main.processBA);
 		assertEquals(2, db._totals.solved);
 		assertEquals(12, db._totals.total);
 		assertEquals(Arrays.asList("p1^\nScore: 9", "p2^\nScore: 3"), db._get_completed_puzzles(main.processBA).getObject());
-		// The completed list counts one more than it holds.
-		assertEquals(3, db._totals.solved);
+		assertEquals(2, db._totals.solved);
 		assertEquals(12, db._totals.total);
 		assertEquals("false", db._check_id(main.processBA, "999"));
 		Thread.sleep(200);
