@@ -382,7 +382,7 @@ _closemenu();
 return "";
 }
 public String  _showmenu() throws Exception{
-anywheresoftware.b4a.objects.drawable.GradientDrawable _memory = null;
+anywheresoftware.b4a.objects.drawable.GradientDrawable _listbackground = null;
 int _i = 0;
 int _colorshade = 0;
 int _textsize = 0;
@@ -418,8 +418,8 @@ _pnlshade[_nshade].AddView((android.view.View)(_pnlshade[_i].getObject()),(int) 
 _textsize = (int) (anywheresoftware.b4a.keywords.Common.Round(_vheightitem/(double)anywheresoftware.b4a.keywords.Common.Density/2.25));
 _menulist.Initialize(ba,"MenuList");
 _menulist.setColor(_colorbackground);
-_memory = _setradialcorner(_colorbackground,(int) (_corner));
-_menulist.setBackground((android.graphics.drawable.Drawable)(_memory.getObject()));
+_listbackground = _setradialcorner(_colorbackground,(int) (_corner));
+_menulist.setBackground((android.graphics.drawable.Drawable)(_listbackground.getObject()));
 _menulist.setScrollingBackgroundColor(_colorbackground);
 _menulist.setFastScrollEnabled(anywheresoftware.b4a.keywords.Common.False);
 _menulist.getSingleLineLayout().setItemHeight(_vheightitem);
