@@ -21,7 +21,6 @@ public class LoadNextLevel extends Activity implements AdListener {
     private InterstitialAd interstitialAd;
     private BA ba;
     private String eventName;
-    private String APPKEY;
 	
     public void Initialize(
         final BA b4a, 
@@ -30,13 +29,12 @@ public class LoadNextLevel extends Activity implements AdListener {
         Boolean testingMode,
         Boolean loggingEnabled)
     {
-    	APPKEY = AppKey;
         ba = b4a;
         // Event sub names are checked and raised in lower case.
         eventName = EventName.toLowerCase(BA.cul);
 		// These are static registration calls that apply to the whole app, so a second Initialize
 		// overwrites the key and flags for every ad.
-		AdRegistration.setAppKey(APPKEY);
+		AdRegistration.setAppKey(AppKey);
 		AdRegistration.enableTesting(testingMode);
 		AdRegistration.enableLogging(loggingEnabled);
 		Log.i("B4A", "---- 1 ----");
