@@ -170,7 +170,7 @@ public class CallSubExtended {
 		if (ID <= lastID)
 			ID = lastID + 1;
 		lastID = ID;
-		anywheresoftware.b4a.BA.submitRunnable(r, this, ID);
+		BA.submitRunnable(r, this, ID);
 		return ID;
 	}
 
