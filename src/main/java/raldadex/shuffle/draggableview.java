@@ -58,12 +58,12 @@ innerInitialize(_ba);
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _innerview = _p;
 _panel1.Initialize(ba,"");
-_panel1.setColor(__c.Colors.ARGB((int)(0),(int)(0),(int)(0),(int)(0)));
+_panel1.setColor(__c.Colors.Transparent);
  // A transparent panel over the view catches the touch events.
 _activity.AddView((android.view.View)(_panel1.getObject()),_p.getLeft(),_p.getTop(),_p.getWidth(),_p.getHeight());
-_action_down = (int) (0);
-_action_move = (int) (2);
-_action_up = (int) (1);
+_action_down = android.view.MotionEvent.ACTION_DOWN;
+_action_move = android.view.MotionEvent.ACTION_MOVE;
+_action_up = android.view.MotionEvent.ACTION_UP;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _ref.Target = (Object)(_panel1.getObject());
 // Touches on the panel are routed to _panel1_touch by reflection.
