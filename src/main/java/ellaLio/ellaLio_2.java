@@ -125,8 +125,8 @@ public class ellaLio_2 extends ViewWrapper<AdLayout>{
          * This is the interface callback for expansion, which the SDK calls on the ad layout.
          */
         @Override
-        public void onAdExpanded(Ad arg0) {
-            onAdExpanded((AdLayout) arg0);
+        public void onAdExpanded(Ad ad) {
+            onAdExpanded((AdLayout) ad);
         }
 
         public void onAdCollapsed(AdLayout ad) {
@@ -139,8 +139,8 @@ public class ellaLio_2 extends ViewWrapper<AdLayout>{
          * This is the interface callback for collapse, which the SDK calls on the ad layout.
          */
         @Override
-        public void onAdCollapsed(Ad arg0) {
-            onAdCollapsed((AdLayout) arg0);
+        public void onAdCollapsed(Ad ad) {
+            onAdCollapsed((AdLayout) ad);
         }
 
         @Override
