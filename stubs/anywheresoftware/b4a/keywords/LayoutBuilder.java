@@ -49,20 +49,12 @@ public class LayoutBuilder {
 		LayoutInflater.from(c).inflate(c.getResources().getIdentifier(name, "layout", c.getPackageName()), parent, true);
 		LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
 		for (int i = first; i < parent.getChildCount(); i++) {
-			final View v = parent.getChildAt(i);
-			final String n = String.valueOf(v.getTag());
+			View v = parent.getChildAt(i);
+			String n = String.valueOf(v.getTag());
 			ConcreteViewWrapper w = new ConcreteViewWrapper();
-			w.setObject(v);
+			w.init(ba, v, n);
 			views.put(n, new ViewWrapperAndAnchor(w));
 			bind(ba, n, v);
-			if (ba.subExists(n + "_click")) {
-				v.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View view) {
-						ba.raiseEvent(view, n + "_click");
-					}
-				});
-			}
 		}
 		screenSum = Common.PerXToCurrent(100, ba) + Common.PerYToCurrent(100, ba);
 		Class.forName(BA.packageName + ".designerscripts.LS_" + name.toLowerCase(BA.cul))

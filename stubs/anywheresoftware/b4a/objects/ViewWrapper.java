@@ -13,7 +13,7 @@ import anywheresoftware.b4a.BA;
 @SuppressWarnings("deprecation")
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	/** Keeps the new view; a click raises prefix_click on the BA, where that sub exists. */
-	protected void init(final BA ba, T view, final String eventName) {
+	public void init(final BA ba, T view, final String eventName) {
 		setObject(view);
 		if (ba.subExists(eventName + "_click")) {
 			view.setOnClickListener(new View.OnClickListener() {
