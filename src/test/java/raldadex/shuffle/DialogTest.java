@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -39,11 +38,6 @@ public class DialogTest {
 
 	private static String setting(String key) throws Exception {
 		return statemanager._getsetting(main.processBA, key);
-	}
-
-	private static String started() {
-		android.content.Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		return i == null ? null : i.getDataString();
 	}
 
 	private dialogwebview show(String key) throws Exception {
@@ -105,7 +99,7 @@ public class DialogTest {
 		assertNotNull(d._ratebtn.getObject().getParent());
 		d._ratebtn.getObject().performClick();
 		assertEquals("yes", setting("rated"));
-		assertEquals("market://details?id=raldadex.mindgames", started());
+		assertEquals("market://details?id=raldadex.mindgames", Dialogs.started());
 		assertNull(show("key4")._ratebtn.getObject().getParent());
 	}
 
@@ -123,7 +117,7 @@ public class DialogTest {
 		assertTrue(Dialogs.message((AlertDialog) ask()).startsWith("We hope you can take a moment"));
 		assertEquals("yes", setting("rated"));
 		assertEquals("yes", setting("love"));
-		assertEquals("market://details?id=raldadex.shuffle", started());
+		assertEquals("market://details?id=raldadex.shuffle", Dialogs.started());
 	}
 
 	@Test
@@ -137,7 +131,7 @@ public class DialogTest {
 		answer(button(AlertDialog.BUTTON_NEUTRAL));
 		assertTrue(Dialogs.message((AlertDialog) ask()).startsWith("We hope you can take a moment"));
 		assertEquals("declined", setting("rated"));
-		assertNull(started());
+		assertNull(Dialogs.started());
 	}
 
 	@Test

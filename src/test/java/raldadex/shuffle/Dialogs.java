@@ -64,6 +64,12 @@ final class Dialogs {
 		};
 	}
 
+	/** The address of the next activity that the app started, or null. */
+	static String started() {
+		android.content.Intent i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return i == null ? null : i.getDataString();
+	}
+
 	static String message(AlertDialog d) {
 		return String.valueOf(shadowOf(d).getMessage());
 	}

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +41,6 @@ public class MenuTest {
 
 	private static void animate() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-	}
-
-	private static String started() {
-		android.content.Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		return i == null ? null : i.getDataString();
 	}
 
 	private void choose(int index) {
@@ -69,9 +63,9 @@ public class MenuTest {
 		choose(1);
 		assertTrue(shadowOf(m._dwv._webview1.getObject()).getLastLoadDataWithBaseURL().data.contains("<h3>Shuffle score history</h3>"));
 		choose(2);
-		assertEquals("market://details?id=raldadex.shuffle", started());
+		assertEquals("market://details?id=raldadex.shuffle", Dialogs.started());
 		choose(3);
-		assertEquals("market://search?q=pub:Sample Apps LLC", started());
+		assertEquals("market://search?q=pub:Sample Apps LLC", Dialogs.started());
 	}
 
 	@Test
@@ -82,7 +76,7 @@ public class MenuTest {
 		m._menu._pnlsfondo.getObject().performClick();
 		animate();
 		assertFalse(m._menu._menuisshow);
-		assertNull(started());
+		assertNull(Dialogs.started());
 	}
 
 	@Test
@@ -129,15 +123,15 @@ public class MenuTest {
 	public void storeAddressesFollowTheMarketplaceAndThePro() throws Exception {
 		db._marketplace = "Amazon";
 		misc._rateapp(main.processBA);
-		assertEquals("amzn://apps/android?p=raldadex.shuffle", started());
+		assertEquals("amzn://apps/android?p=raldadex.shuffle", Dialogs.started());
 		misc._moreapps(main.processBA);
-		assertEquals("amzn://apps/android?s=Sample Apps LLC", started());
+		assertEquals("amzn://apps/android?s=Sample Apps LLC", Dialogs.started());
 		main._adsenabled = "false";
 		misc._rateapp(main.processBA);
-		assertEquals("amzn://apps/android?p=raldadex.mindgamespro", started());
+		assertEquals("amzn://apps/android?p=raldadex.mindgamespro", Dialogs.started());
 		db._marketplace = "Google";
 		misc._rateapp(main.processBA);
-		assertEquals("market://details?id=raldadex.mindgamespro", started());
+		assertEquals("market://details?id=raldadex.mindgamespro", Dialogs.started());
 	}
 
 	@Test

@@ -1,11 +1,8 @@
 package raldadex.shuffle;
 
-import static raldadex.shuffle.Dialogs.answer;
-import static raldadex.shuffle.Dialogs.button;
 import static raldadex.shuffle.Dialogs.item;
 import static raldadex.shuffle.Dialogs.type;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,7 +11,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -30,11 +26,7 @@ public class StartApp {
 	public void start() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		String player = System.getProperty("player", "");
-		if (player.isEmpty())
-			answer(item(1), button(AlertDialog.BUTTON_POSITIVE));
-		else
-			answer(item(0), type(player));
-		main m = Robolectric.buildActivity(main.class).setup().get();
+		main m = player.isEmpty() ? Dialogs.startAsGuest() : Dialogs.start(item(0), type(player));
 		View screen = m.getWindow().getDecorView();
 		Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(shot));
